@@ -48,8 +48,9 @@ public class LoaderAgent extends MixinServiceAbstract implements IClassBytecodeP
 		instrumentation.addTransformer(new ClassFileTransformer() {
 			@Override
 			public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
+				if (!name.startsWith("net/minecraft/")) return null;
 				String className = name.replace('/', '.');
-				return name.startsWith("net/minecraft/") ? transformer.transformClassBytes(className, className, bytes) : null;
+				return transformer.transformClassBytes(className, className, bytes);
 			}
 		});
 		for (String entrypoint : clientEntrypoints) {
